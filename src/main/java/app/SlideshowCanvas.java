@@ -59,7 +59,9 @@ public final class SlideshowCanvas extends Canvas {
 
 	private ClockFace overlay;
 
-	public ColorTheme dialog;
+	public SettingsDialog dialog;
+
+	public AboutCanvas aboutScreen;
 
 	private Image[] iconSetOne;
 	private Image[] iconSetTwo;
@@ -325,9 +327,9 @@ public final class SlideshowCanvas extends Canvas {
 		// canvas replaces it.
 		font = Font.getFont(0, 1, Font.SIZE_LARGE);
 
-		new AboutCanvas(this);
+		aboutScreen = new AboutCanvas(this);
 		loadImages();
-		dialog = new ColorTheme(this);
+		dialog = new SettingsDialog(this);
 		overlay = new ClockFace(this);
 	}
 

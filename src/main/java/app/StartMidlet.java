@@ -40,6 +40,7 @@ public class StartMidlet extends MIDlet {
 
     public final void releaseEngine() {
         AdHelper.release();
+        showScreen(controller.aboutScreen);
     }
 
     public static void resetEngine() {
