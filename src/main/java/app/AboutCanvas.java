@@ -66,9 +66,13 @@ public final class AboutCanvas extends Canvas {
 
     /**
      * The timer is stopped only while AdHelper is active and not showing; the pause flag is set
-     * either way.
+     * either way. When the slideshow is already shown again, its showNotify has set both, so
+     * they are left as they are.
      */
     protected final void hideNotify() {
+        if (controller.isShown()) {
+            return;
+        }
         SlideshowCanvas.paused = true;
         if (AdHelper.isActive() == true && AdHelper.isShowing() == false) {
             controller.stopTimer();

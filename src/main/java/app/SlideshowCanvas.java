@@ -442,9 +442,11 @@ public final class SlideshowCanvas extends Canvas {
 				}
 				// Bottom-row step. With 60 px icons and 360 px width, 6 icons give avg 10, sg 24,
 				// step 120 - 10 + 20 = 130, so x is 57, 187, 317; 7 icons give 90 - 8 + 7 - 3 =
-				// 86, so x is 57, 143, 229, 315.
+				// 86, so x is 57, 143, 229, 315; 5 icons mirror the first x, so x is 57, 303.
 				if (i > 2) {
-					if (this.icons.length == 6) {
+					if (this.icons.length == 5) {
+						leftItemX = this.getWidth() - leftItemX;
+					} else if (this.icons.length == 6) {
 						int avg = this.icons[0].getWidth() / this.icons.length;
 						int sg = this.icons.length * 4;
 						leftItemX = (leftItemX + itemSpace - avg) + sg - 4;

@@ -1,0 +1,10 @@
+package app;
+
+import org.junit.Test;
+
+public class MenuLayoutAdsOffTest {
+    @Test
+    public void everyLayoutWithAdsOff() throws Exception {
+        MenuLayoutTest.checkEveryLayout(false);
+    }
+}
