@@ -87,7 +87,6 @@ public class SlideshowJobsTest {
         Phone.tap(143, 570);
         assertEquals("reset", AdHelper.lastCall);
         assertTrue(AdHelper.isEnabled());
-        Phone.tap(10, 200);
         assertEquals(0x404040, Phone.rgb(Phone.paint(), 10, 10));
         assertEquals(0x808080, Phone.rgb(Phone.paint(), 143, 570));
     }
