@@ -522,17 +522,17 @@ public final class SlideshowCanvas extends Canvas {
 	}
 
 	/**
-	 * background is cleared first, so a failed load leaves null instead of the previous slide.
-	 * Index 3 reads "/c1/3.jpg".
+	 * background is replaced only once the load ends, so a failed load leaves null instead of the
+	 * previous slide. Index 3 reads "/c1/3.jpg".
 	 */
 	private void loadSlide(int slideIndex) {
-		background = null;
+		Image loaded = null;
 		try {
-			background = Image.createImage(("/c1/" + slideIndex) + ".jpg");
+			loaded = Image.createImage(("/c1/" + slideIndex) + ".jpg");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-
+		background = loaded;
 	}
 
 	/**
@@ -588,11 +588,11 @@ public final class SlideshowCanvas extends Canvas {
 					if (removeAdsVisible) {
 						if (focusedItem == 0) {
 
-							nextSlide();
+							previousSlide();
 
 						} else if (focusedItem == 2) {
 
-							previousSlide();
+							nextSlide();
 						} else if (focusedItem == 1) {
 
 							if (AdHelper.isEnabled()) {
@@ -620,11 +620,11 @@ public final class SlideshowCanvas extends Canvas {
 					} else if (!removeAdsVisible) {
 						if (focusedItem == 0) {
 
-							nextSlide();
+							previousSlide();
 
 						} else if (focusedItem == 2) {
 
-							previousSlide();
+							nextSlide();
 						} else if (focusedItem == 1) {
 
 							if (AdHelper.isEnabled()) {
@@ -654,11 +654,11 @@ public final class SlideshowCanvas extends Canvas {
 					if (removeAdsVisible) {
 						if (focusedItem == 0) {
 
-							nextSlide();
+							previousSlide();
 
 						} else if (focusedItem == 2) {
 
-							previousSlide();
+							nextSlide();
 						} else if (focusedItem == 1) {
 
 							if (AdHelper.isEnabled()) {
@@ -689,11 +689,11 @@ public final class SlideshowCanvas extends Canvas {
 					} else if (!removeAdsVisible) {
 						if (focusedItem == 0) {
 
-							nextSlide();
+							previousSlide();
 
 						} else if (focusedItem == 2) {
 
-							previousSlide();
+							nextSlide();
 						} else if (focusedItem == 1) {
 
 							if (AdHelper.isEnabled()) {
@@ -727,11 +727,11 @@ public final class SlideshowCanvas extends Canvas {
 					if (removeAdsVisible) {
 						if (focusedItem == 0) {
 
-							nextSlide();
+							previousSlide();
 
 						} else if (focusedItem == 2) {
 
-							previousSlide();
+							nextSlide();
 						} else if (focusedItem == 1) {
 
 							if (AdHelper.isEnabled()) {
@@ -758,11 +758,11 @@ public final class SlideshowCanvas extends Canvas {
 					} else if (!removeAdsVisible) {
 						if (focusedItem == 0) {
 
-							nextSlide();
+							previousSlide();
 
 						} else if (focusedItem == 2) {
 
-							previousSlide();
+							nextSlide();
 						} else if (focusedItem == 1) {
 
 							if (AdHelper.isEnabled()) {
@@ -791,11 +791,11 @@ public final class SlideshowCanvas extends Canvas {
 					if (removeAdsVisible) {
 						if (focusedItem == 0) {
 
-							nextSlide();
+							previousSlide();
 
 						} else if (focusedItem == 2) {
 
-							previousSlide();
+							nextSlide();
 						} else if (focusedItem == 1) {
 
 							if (AdHelper.isEnabled()) {
@@ -824,11 +824,11 @@ public final class SlideshowCanvas extends Canvas {
 					} else if (!removeAdsVisible) {
 						if (focusedItem == 0) {
 
-							nextSlide();
+							previousSlide();
 
 						} else if (focusedItem == 2) {
 
-							previousSlide();
+							nextSlide();
 						} else if (focusedItem == 1) {
 
 							if (AdHelper.isEnabled()) {
@@ -950,7 +950,8 @@ public final class SlideshowCanvas extends Canvas {
 		if (slideIndex > slideCount - 1) {
 			slideIndex = 0;
 		}
-
+		loadSlide(slideIndex);
+		repaint();
 	}
 
 	/**
@@ -961,6 +962,8 @@ public final class SlideshowCanvas extends Canvas {
 		if (slideIndex < 0) {
 			slideIndex = slideCount - 1;
 		}
+		loadSlide(slideIndex);
+		repaint();
 	}
 
 	/**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
@@ -29,9 +28,9 @@ public class MenuLayoutTest {
                 assertFalse(Phone.timerRunning());
             }
             Vector actions = new Vector();
-            actions.addElement("next");
-            actions.addElement("settings");
             actions.addElement("previous");
+            actions.addElement("settings");
+            actions.addElement("next");
             if (AdHelper.adItem) {
                 actions.addElement("removeAds");
             }
@@ -55,9 +54,8 @@ public class MenuLayoutTest {
 
     private static void check(StartMidlet midlet, String action, String where) throws Exception {
         if (action.equals("next") || action.equals("previous")) {
-            Phone.key(Canvas.KEY_POUND);
             int slide = Phone.rgb(Phone.paint(), 10, 300);
-            assertEquals(where, action.equals("next") ? 0x28A03C : 0xC82828, slide);
+            assertEquals(where, action.equals("previous") ? 0x149090 : 0xC82828, slide);
         } else if (action.equals("settings")) {
             Phone.waitFor(midlet.controller.dialog.screen);
         } else if (action.equals("about")) {

@@ -23,22 +23,13 @@ public class SlideshowJobsTest {
         AdHelper.lastCall = "";
     }
 
-    private static int slideOnTick(int expected) throws Exception {
-        int seen = -1;
-        for (int i = 0; i < 30 && seen != expected; i++) {
-            Thread.sleep(100);
-            seen = Phone.rgb(Phone.paint(), 10, 300);
-        }
-        return seen;
-    }
-
     @Test
     public void topIconsStepThroughTheSlidesWithWrapAround() throws Exception {
         Phone.tap(57, 70);
-        assertEquals(0x28A03C, slideOnTick(0x28A03C));
+        assertEquals(0x149090, Phone.rgb(Phone.paint(), 10, 300));
         Phone.tap(329, 70);
         Phone.tap(329, 70);
-        assertEquals(0x149090, slideOnTick(0x149090));
+        assertEquals(0x28A03C, Phone.rgb(Phone.paint(), 10, 300));
     }
 
     @Test
