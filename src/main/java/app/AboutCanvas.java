@@ -74,7 +74,7 @@ public final class AboutCanvas extends Canvas {
             return;
         }
         SlideshowCanvas.paused = true;
-        if (AdHelper.isActive() == true && AdHelper.isShowing() == false) {
+        if (AdHelper.isActive() && !AdHelper.isShowing()) {
             controller.stopTimer();
         }
     }

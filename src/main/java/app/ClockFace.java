@@ -37,13 +37,12 @@ public final class ClockFace {
     }
 
     /**
-     * Reads the current time in a fixed +05:30 zone. useDaylightTime() only queries and its result
-     * is discarded. On an exception, the previous field values are kept.
+     * Reads the current time in a fixed +05:30 zone. On an exception, the previous field values are
+     * kept.
      */
     public final void updateTime() {
         try {
             TimeZone tz = TimeZone.getTimeZone("GMT+05:30");
-            tz.useDaylightTime();
             Calendar c = Calendar.getInstance(tz);
             // HOUR runs 0..11, so 0 is shown as 12 for a 12-hour display.
             hour = c.get(Calendar.HOUR);
@@ -54,7 +53,6 @@ public final class ClockFace {
             second = c.get(Calendar.SECOND);
             isPm = c.get(Calendar.AM_PM);
             day = c.get(Calendar.DAY_OF_MONTH);
-            c.get(Calendar.DAY_OF_WEEK);
             // Calendar.MONTH is zero-based.
             month = c.get(Calendar.MONTH) + 1;
             year = c.get(Calendar.YEAR);
@@ -184,10 +182,6 @@ public final class ClockFace {
                 // downward.
                 drawX = xc + (SinCosTable.cos[mark] * ms / 10000);
                 drawY = yc - (SinCosTable.sin[mark] * ms / 10000);
-                int[] cosTable;
-                cosTable = SinCosTable.cos;
-                int[] sinTable;
-                sinTable = SinCosTable.sin;
 
                 controller.dialog.refresh();
                 if (SettingsDialog.markColor.equals("Blue")) {

@@ -77,7 +77,6 @@ public final class SlideshowCanvas extends Canvas {
 		iconSetOne = new Image[7];
 		try {
 			iconSetOne[0] = Image.createImage("/0.png");
-			iconSetOne[0].getHeight();
 			iconSetOne[1] = Image.createImage("/1.png");
 			iconSetOne[2] = Image.createImage("/2.png");
 			iconSetOne[3] = Image.createImage("/3.png");
@@ -86,7 +85,6 @@ public final class SlideshowCanvas extends Canvas {
 			iconSetOne[6] = Image.createImage("/6.png");
 			iconSetTwo = new Image[7];
 			iconSetTwo[0] = Image.createImage("/00.png");
-			iconSetOne[0].getHeight();
 			iconSetTwo[1] = Image.createImage("/01.png");
 			iconSetTwo[2] = Image.createImage("/02.png");
 			iconSetTwo[3] = Image.createImage("/03.png");
@@ -117,7 +115,6 @@ public final class SlideshowCanvas extends Canvas {
 						// Icon slot 3 belongs to the ad item, so it is skipped here; slots 4 to 6
 						// stay with Remove Ads, About and Exit.
 						String[] temp = { "Previous", "Settings", "Next", "Remove Ads", "About", "Exit" };
-						menuItems = new String[temp.length];
 						menuItems = temp;
 						itemLabels = temp;
 						icons = new Image[menuItems.length];
@@ -141,7 +138,6 @@ public final class SlideshowCanvas extends Canvas {
 						// Slots 3 and 4 are skipped along with their entries.
 						String[] temp = { "Previous", "Settings", "Next", "About", "Exit" };
 						System.out.println("OK--- 2--------------");
-						menuItems = new String[temp.length];
 						menuItems = temp;
 						itemLabels = temp;
 						icons = new Image[menuItems.length];
@@ -164,7 +160,6 @@ public final class SlideshowCanvas extends Canvas {
 						this.altLayout = true;
 						removeAdsVisible = true;
 						String[] temp = { "Previous", "Settings", "Next", AdHelper.getAdItemLabel(), "Remove Ads", "About", "Exit" };
-						menuItems = new String[temp.length];
 						menuItems = temp;
 						itemLabels = temp;
 						icons = new Image[menuItems.length];
@@ -189,7 +184,6 @@ public final class SlideshowCanvas extends Canvas {
 						this.altLayout = true;
 						removeAdsVisible = false;
 						String[] temp = { "Previous", "Settings", "Next", AdHelper.getAdItemLabel(), "About", "Exit" };
-						menuItems = new String[temp.length];
 						menuItems = temp;
 						itemLabels = temp;
 						icons = new Image[menuItems.length];
@@ -215,7 +209,6 @@ public final class SlideshowCanvas extends Canvas {
 						this.altLayout = false;
 						removeAdsVisible = true;
 						String[] temp = { "Previous", "Settings", "Next", "Remove Ads", "About", "Exit" };
-						menuItems = new String[temp.length];
 						menuItems = temp;
 						itemLabels = temp;
 						icons = new Image[menuItems.length];
@@ -237,7 +230,6 @@ public final class SlideshowCanvas extends Canvas {
 						this.altLayout = false;
 						removeAdsVisible = false;
 						String[] temp = { "Previous", "Settings", "Next", "About", "Exit" };
-						menuItems = new String[temp.length];
 						menuItems = temp;
 						itemLabels = temp;
 						icons = new Image[menuItems.length];
@@ -260,7 +252,6 @@ public final class SlideshowCanvas extends Canvas {
 						this.altLayout = true;
 						removeAdsVisible = true;
 						String[] temp = { "Previous", "Settings", "Next", AdHelper.getAdItemLabel(), "Remove Ads", "About", "Exit" };
-						menuItems = new String[temp.length];
 						menuItems = temp;
 						itemLabels = temp;
 						icons = new Image[menuItems.length];
@@ -284,7 +275,6 @@ public final class SlideshowCanvas extends Canvas {
 						this.altLayout = true;
 						removeAdsVisible = false;
 						String[] temp = { "Previous", "Settings", "Next", AdHelper.getAdItemLabel(), "About", "Exit" };
-						menuItems = new String[temp.length];
 						menuItems = temp;
 						itemLabels = temp;
 						icons = new Image[menuItems.length];
@@ -316,12 +306,9 @@ public final class SlideshowCanvas extends Canvas {
 	 * painted.
 	 */
 	public SlideshowCanvas(StartMidlet gMidlet, MainCanvas holder) {
-		String[] options = { "About", "Automatic" };
 		this.midlet = gMidlet;
 		this.setFullScreenMode(true);
 		this.holder = holder;
-		int displayWidth = this.getWidth();
-		int displayHeight = this.getHeight();
 		loadSlide(0);
 		// Face 0 is FACE_SYSTEM and style 1 is STYLE_BOLD. The field is static, so every new
 		// canvas replaces it.
@@ -349,10 +336,6 @@ public final class SlideshowCanvas extends Canvas {
 			int itemSpace = this.getWidth() / (icons.length - 3);
 			int leftItemX = icons[0].getWidth() - 3;
 			int rightItemX = icons[0].getWidth() - 3;
-			int width;
-			int leftItemY = width = 0;
-			int topMargin = AdHelper.getTopMargin();
-			int mid = width = 0;
 
 			// Focus is recomputed every frame: -1 unless the pointer lies in an icon's hit box,
 			// and that icon is drawn from selectedIcons.
@@ -375,28 +358,24 @@ public final class SlideshowCanvas extends Canvas {
 									&& pointerY <= topItemY + selectedIcons[i].getHeight()) {
 								focusedItem = i;
 
-								int x = rightItemX;
 								int y = selectedIcons[i].getHeight() / 2 + AdHelper.getTopMargin();
-								g.drawImage(selectedIcons[i], x, y, Graphics.HCENTER | Graphics.VCENTER);
+								g.drawImage(selectedIcons[i], rightItemX, y, Graphics.HCENTER | Graphics.VCENTER);
 							} else {
 
-								int x = rightItemX;
 								int y = selectedIcons[i].getHeight() / 2 + AdHelper.getTopMargin();
-								g.drawImage(icons[i], x, y, Graphics.HCENTER | Graphics.VCENTER);
+								g.drawImage(icons[i], rightItemX, y, Graphics.HCENTER | Graphics.VCENTER);
 							}
 						} else if (pointerX >= leftItemX - 15 && pointerX <= leftItemX + selectedIcons[i].getWidth() / 2 && pointerY >= this.getHeight() - AdHelper.getBottomMargin() - selectedIcons[i].getHeight()
 								&& pointerY <= this.getHeight() - AdHelper.getBottomMargin()) {
 
 							focusedItem = i;
-							int x = leftItemX;
 							int y = this.getHeight() - AdHelper.getBottomMargin() - selectedIcons[i].getHeight() / 2;
-							g.drawImage(selectedIcons[i], x, y, Graphics.HCENTER | Graphics.VCENTER);
+							g.drawImage(selectedIcons[i], leftItemX, y, Graphics.HCENTER | Graphics.VCENTER);
 
 						} else {
 
-							int x = leftItemX;
 							int y = this.getHeight() - AdHelper.getBottomMargin() - selectedIcons[i].getHeight() / 2;
-							g.drawImage(icons[i], x, y, Graphics.HCENTER | Graphics.VCENTER);
+							g.drawImage(icons[i], leftItemX, y, Graphics.HCENTER | Graphics.VCENTER);
 
 						}
 
@@ -409,16 +388,14 @@ public final class SlideshowCanvas extends Canvas {
 							if (pointerX >= topItemX && pointerX <= topItemX + selectedIcons[i].getWidth() && pointerY >= topitemY
 									&& pointerY <= topitemY + selectedIcons[i].getHeight()) {
 								focusedItem = i;
-								int x = rightItemX;
 								int y = icons[i].getHeight() / 2;
-								g.drawImage(selectedIcons[i], x, y, Graphics.HCENTER | Graphics.VCENTER);
+								g.drawImage(selectedIcons[i], rightItemX, y, Graphics.HCENTER | Graphics.VCENTER);
 								g.setColor(overlay.ampmRed, overlay.ampmGreen, overlay.ampmBlue);
 
 							} else {
 
-								int x = rightItemX;
 								int y = selectedIcons[i].getHeight() / 2;
-								g.drawImage(icons[i], x, y, Graphics.HCENTER | Graphics.VCENTER);
+								g.drawImage(icons[i], rightItemX, y, Graphics.HCENTER | Graphics.VCENTER);
 
 							}
 
@@ -426,15 +403,13 @@ public final class SlideshowCanvas extends Canvas {
 								&& pointerY <= this.getHeight() - AdHelper.getBottomMargin()) {
 
 							focusedItem = i;
-							int x = leftItemX;
 							int y = this.getHeight() - icons[i].getHeight() / 2;
-							g.drawImage(selectedIcons[i], x, y, Graphics.HCENTER | Graphics.VCENTER);
+							g.drawImage(selectedIcons[i], leftItemX, y, Graphics.HCENTER | Graphics.VCENTER);
 
 						} else {
 
-							int x = leftItemX;
 							int y = this.getHeight() - selectedIcons[i].getHeight() / 2;
-							g.drawImage(icons[i], x, y, Graphics.HCENTER | Graphics.VCENTER);
+							g.drawImage(icons[i], leftItemX, y, Graphics.HCENTER | Graphics.VCENTER);
 
 						}
 
