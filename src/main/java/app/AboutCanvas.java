@@ -80,8 +80,8 @@ public final class AboutCanvas extends Canvas {
     }
 
     /**
-     * -1 moves focus back and -2 forward, both wrapping around labels. -5 and 53 (KEY_NUM5)
-     * select, and -7 returns to the controller screen.
+     * -1 moves focus back and -2 forward, both wrapping around labels. -5 and KEY_NUM5 select,
+     * and -7 returns to the controller screen.
      */
     public final void keyPressed(int keyCode) {
         System.out.println("..............About KeyPressed.............");
@@ -106,7 +106,7 @@ public final class AboutCanvas extends Canvas {
             case -7:
                 controller.holder.midlet.showScreen(controller);
                 break;
-            case 53:
+            case Canvas.KEY_NUM5:
                 select(focusIndex);
                 break;
             default:

@@ -310,9 +310,8 @@ public final class SlideshowCanvas extends Canvas {
 		this.setFullScreenMode(true);
 		this.holder = holder;
 		loadSlide(0);
-		// Face 0 is FACE_SYSTEM and style 1 is STYLE_BOLD. The field is static, so every new
-		// canvas replaces it.
-		font = Font.getFont(0, 1, Font.SIZE_LARGE);
+		// The field is static, so every new canvas replaces it.
+		font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
 		aboutScreen = new AboutCanvas(this);
 		loadImages();
@@ -868,9 +867,9 @@ public final class SlideshowCanvas extends Canvas {
 
 	public final void keyPressed(int key) {
 		if (!wrongOrientation) {
-			// Keys -5 and 53 (KEY_NUM5) are handled by the ad case below; any other key first
-			// clears the ad's visible and active flags.
-			if (key != -5 && key != 53) {
+			// Keys -5 and KEY_NUM5 are handled by the ad case below; any other key first clears
+			// the ad's visible and active flags.
+			if (key != -5 && key != Canvas.KEY_NUM5) {
 				AdHelper.setAdVisible(false);
 				AdHelper.setAdActive(false);
 			}
@@ -891,7 +890,7 @@ public final class SlideshowCanvas extends Canvas {
 				}
 				break;
 			case -5:
-			case 53:
+			case Canvas.KEY_NUM5:
 				if (AdHelper.isEnabled()) {
 					if (AdHelper.isAdExpanded()) {
 						if (AdHelper.isTopAdVisible()) {
