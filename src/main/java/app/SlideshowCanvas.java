@@ -67,7 +67,7 @@ public final class SlideshowCanvas extends Canvas {
 	private Image[] iconSetTwo;
 
 	private StartMidlet midlet;
-	private boolean altLayout;
+	private boolean adItemVisible;
 	
 	/**
 	 * Slot i of iconSetOne and iconSetTwo are the normal and highlighted icon of one entry. A
@@ -99,9 +99,9 @@ public final class SlideshowCanvas extends Canvas {
 	/**
 	 * Builds itemLabels, icons and selectedIcons as parallel arrays, where index i of each is the
 	 * same entry. Only hasAdItem and isRemoveAdsAvailable change the result; both isEnabled
-	 * branches build the same four layouts of 5, 6, 6 or 7 entries. altLayout is true exactly when
-	 * the ad item entry is present, and removeAdsVisible when "Remove Ads" is. Must run before the
-	 * first paint, which reads icons.length.
+	 * branches build the same four layouts of 5, 6, 6 or 7 entries. adItemVisible is true exactly
+	 * when the ad item entry is present, and removeAdsVisible when "Remove Ads" is. Must run before
+	 * the first paint, which reads icons.length.
 	 */
 	public final void setupMenu() {
 		loadImages();
@@ -110,7 +110,7 @@ public final class SlideshowCanvas extends Canvas {
 			if (AdHelper.isEnabled()) {
 				if (!AdHelper.hasAdItem()) {
 					if (AdHelper.isRemoveAdsAvailable()) {
-						this.altLayout = false;
+						this.adItemVisible = false;
 						removeAdsVisible = true;
 						// Icon slot 3 belongs to the ad item, so it is skipped here; slots 4 to 6
 						// stay with Remove Ads, About and Exit.
@@ -133,7 +133,7 @@ public final class SlideshowCanvas extends Canvas {
 						selectedIcons[4] = iconSetTwo[5];
 						selectedIcons[5] = iconSetTwo[6];
 					} else if (!AdHelper.isRemoveAdsAvailable()) {
-						this.altLayout = false;
+						this.adItemVisible = false;
 						removeAdsVisible = false;
 						// Slots 3 and 4 are skipped along with their entries.
 						String[] temp = { "Previous", "Settings", "Next", "About", "Exit" };
@@ -157,7 +157,7 @@ public final class SlideshowCanvas extends Canvas {
 					}
 				} else if (AdHelper.hasAdItem()) {
 					if (AdHelper.isRemoveAdsAvailable()) {
-						this.altLayout = true;
+						this.adItemVisible = true;
 						removeAdsVisible = true;
 						String[] temp = { "Previous", "Settings", "Next", AdHelper.getAdItemLabel(), "Remove Ads", "About", "Exit" };
 						menuItems = temp;
@@ -181,7 +181,7 @@ public final class SlideshowCanvas extends Canvas {
 						selectedIcons[6] = iconSetTwo[6];
 					} else if (!AdHelper.isRemoveAdsAvailable()) {
 
-						this.altLayout = true;
+						this.adItemVisible = true;
 						removeAdsVisible = false;
 						String[] temp = { "Previous", "Settings", "Next", AdHelper.getAdItemLabel(), "About", "Exit" };
 						menuItems = temp;
@@ -206,7 +206,7 @@ public final class SlideshowCanvas extends Canvas {
 			} else if (!AdHelper.isEnabled()) {
 				if (!AdHelper.hasAdItem()) {
 					if (AdHelper.isRemoveAdsAvailable()) {
-						this.altLayout = false;
+						this.adItemVisible = false;
 						removeAdsVisible = true;
 						String[] temp = { "Previous", "Settings", "Next", "Remove Ads", "About", "Exit" };
 						menuItems = temp;
@@ -227,7 +227,7 @@ public final class SlideshowCanvas extends Canvas {
 						selectedIcons[4] = iconSetTwo[5];
 						selectedIcons[5] = iconSetTwo[6];
 					} else if (!AdHelper.isRemoveAdsAvailable()) {
-						this.altLayout = false;
+						this.adItemVisible = false;
 						removeAdsVisible = false;
 						String[] temp = { "Previous", "Settings", "Next", "About", "Exit" };
 						menuItems = temp;
@@ -249,7 +249,7 @@ public final class SlideshowCanvas extends Canvas {
 					}
 				} else if (AdHelper.hasAdItem()) {
 					if (AdHelper.isRemoveAdsAvailable()) {
-						this.altLayout = true;
+						this.adItemVisible = true;
 						removeAdsVisible = true;
 						String[] temp = { "Previous", "Settings", "Next", AdHelper.getAdItemLabel(), "Remove Ads", "About", "Exit" };
 						menuItems = temp;
@@ -272,7 +272,7 @@ public final class SlideshowCanvas extends Canvas {
 						selectedIcons[5] = iconSetTwo[5];
 						selectedIcons[6] = iconSetTwo[6];
 					} else if (!AdHelper.isRemoveAdsAvailable()) {
-						this.altLayout = true;
+						this.adItemVisible = true;
 						removeAdsVisible = false;
 						String[] temp = { "Previous", "Settings", "Next", AdHelper.getAdItemLabel(), "About", "Exit" };
 						menuItems = temp;
@@ -305,8 +305,8 @@ public final class SlideshowCanvas extends Canvas {
 	 * Loads slide 0 and the icon sets but not the menu; setupMenu must run before the canvas is
 	 * painted.
 	 */
-	public SlideshowCanvas(StartMidlet gMidlet, MainCanvas holder) {
-		this.midlet = gMidlet;
+	public SlideshowCanvas(StartMidlet midlet, MainCanvas holder) {
+		this.midlet = midlet;
 		this.setFullScreenMode(true);
 		this.holder = holder;
 		loadSlide(0);
@@ -333,8 +333,8 @@ public final class SlideshowCanvas extends Canvas {
 			// With 360 px width, 6 icons give 360 / 3 = 120 and 7 give 90. Needs more than three
 			// icons, which every setupMenu layout has.
 			int itemSpace = this.getWidth() / (icons.length - 3);
-			int leftItemX = icons[0].getWidth() - 3;
-			int rightItemX = icons[0].getWidth() - 3;
+			int bottomRowX = icons[0].getWidth() - 3;
+			int topRowX = icons[0].getWidth() - 3;
 
 			// Focus is recomputed every frame: -1 unless the pointer lies in an icon's hit box,
 			// and that icon is drawn from selectedIcons.
@@ -342,14 +342,14 @@ public final class SlideshowCanvas extends Canvas {
 			for (int i = 0; i < selectedIcons.length; ++i) {
 				if (selectedIcons[i] != null) {
 					if (AdHelper.isEnabled()) {
-						// Entries 0 to 2 form the top row at rightItemX, later ones the bottom row
-						// at leftItemX. With ads on, the rows sit inside the top and bottom ad
+						// Entries 0 to 2 form the top row at topRowX, later ones the bottom row
+						// at bottomRowX. With ads on, the rows sit inside the top and bottom ad
 						// margins; without, they touch the screen edges.
 						if (i <= 2) {
-							// The hit box starts at rightItemX + 25 minus the width of icons[1]
-							// and spans one selected icon; rightItemX 57 with 60 px icons gives 22
+							// The hit box starts at topRowX + 25 minus the width of icons[1]
+							// and spans one selected icon; topRowX 57 with 60 px icons gives 22
 							// to 82.
-							int topItemX = (rightItemX + 10) - icons[1].getWidth();
+							int topItemX = (topRowX + 10) - icons[1].getWidth();
 							int topItemY = AdHelper.getTopMargin();
 							topItemX = topItemX + 15;
 
@@ -358,57 +358,57 @@ public final class SlideshowCanvas extends Canvas {
 								focusedItem = i;
 
 								int y = selectedIcons[i].getHeight() / 2 + AdHelper.getTopMargin();
-								g.drawImage(selectedIcons[i], rightItemX, y, Graphics.HCENTER | Graphics.VCENTER);
+								g.drawImage(selectedIcons[i], topRowX, y, Graphics.HCENTER | Graphics.VCENTER);
 							} else {
 
 								int y = selectedIcons[i].getHeight() / 2 + AdHelper.getTopMargin();
-								g.drawImage(icons[i], rightItemX, y, Graphics.HCENTER | Graphics.VCENTER);
+								g.drawImage(icons[i], topRowX, y, Graphics.HCENTER | Graphics.VCENTER);
 							}
-						} else if (pointerX >= leftItemX - 15 && pointerX <= leftItemX + selectedIcons[i].getWidth() / 2 && pointerY >= this.getHeight() - AdHelper.getBottomMargin() - selectedIcons[i].getHeight()
+						} else if (pointerX >= bottomRowX - 15 && pointerX <= bottomRowX + selectedIcons[i].getWidth() / 2 && pointerY >= this.getHeight() - AdHelper.getBottomMargin() - selectedIcons[i].getHeight()
 								&& pointerY <= this.getHeight() - AdHelper.getBottomMargin()) {
 
 							focusedItem = i;
 							int y = this.getHeight() - AdHelper.getBottomMargin() - selectedIcons[i].getHeight() / 2;
-							g.drawImage(selectedIcons[i], leftItemX, y, Graphics.HCENTER | Graphics.VCENTER);
+							g.drawImage(selectedIcons[i], bottomRowX, y, Graphics.HCENTER | Graphics.VCENTER);
 
 						} else {
 
 							int y = this.getHeight() - AdHelper.getBottomMargin() - selectedIcons[i].getHeight() / 2;
-							g.drawImage(icons[i], leftItemX, y, Graphics.HCENTER | Graphics.VCENTER);
+							g.drawImage(icons[i], bottomRowX, y, Graphics.HCENTER | Graphics.VCENTER);
 
 						}
 
 					} else if (!AdHelper.isEnabled()){
 
 						if (i <= 2) {
-							int topItemX = (rightItemX + 10) - icons[1].getWidth();
-							int topitemY = 0;
+							int topItemX = (topRowX + 10) - icons[1].getWidth();
+							int topItemY = 0;
 							topItemX = topItemX + 15;
-							if (pointerX >= topItemX && pointerX <= topItemX + selectedIcons[i].getWidth() && pointerY >= topitemY
-									&& pointerY <= topitemY + selectedIcons[i].getHeight()) {
+							if (pointerX >= topItemX && pointerX <= topItemX + selectedIcons[i].getWidth() && pointerY >= topItemY
+									&& pointerY <= topItemY + selectedIcons[i].getHeight()) {
 								focusedItem = i;
 								int y = icons[i].getHeight() / 2;
-								g.drawImage(selectedIcons[i], rightItemX, y, Graphics.HCENTER | Graphics.VCENTER);
+								g.drawImage(selectedIcons[i], topRowX, y, Graphics.HCENTER | Graphics.VCENTER);
 								g.setColor(overlay.ampmRed, overlay.ampmGreen, overlay.ampmBlue);
 
 							} else {
 
 								int y = selectedIcons[i].getHeight() / 2;
-								g.drawImage(icons[i], rightItemX, y, Graphics.HCENTER | Graphics.VCENTER);
+								g.drawImage(icons[i], topRowX, y, Graphics.HCENTER | Graphics.VCENTER);
 
 							}
 
-						} else if (pointerX >= leftItemX - 15 && pointerX <= leftItemX + selectedIcons[i].getWidth() / 2 && pointerY >= this.getHeight() - AdHelper.getBottomMargin() - selectedIcons[i].getHeight()
+						} else if (pointerX >= bottomRowX - 15 && pointerX <= bottomRowX + selectedIcons[i].getWidth() / 2 && pointerY >= this.getHeight() - AdHelper.getBottomMargin() - selectedIcons[i].getHeight()
 								&& pointerY <= this.getHeight() - AdHelper.getBottomMargin()) {
 
 							focusedItem = i;
 							int y = this.getHeight() - icons[i].getHeight() / 2;
-							g.drawImage(selectedIcons[i], leftItemX, y, Graphics.HCENTER | Graphics.VCENTER);
+							g.drawImage(selectedIcons[i], bottomRowX, y, Graphics.HCENTER | Graphics.VCENTER);
 
 						} else {
 
 							int y = this.getHeight() - selectedIcons[i].getHeight() / 2;
-							g.drawImage(icons[i], leftItemX, y, Graphics.HCENTER | Graphics.VCENTER);
+							g.drawImage(icons[i], bottomRowX, y, Graphics.HCENTER | Graphics.VCENTER);
 
 						}
 
@@ -419,22 +419,22 @@ public final class SlideshowCanvas extends Canvas {
 				// 86, so x is 57, 143, 229, 315; 5 icons mirror the first x, so x is 57, 303.
 				if (i > 2) {
 					if (this.icons.length == 5) {
-						leftItemX = this.getWidth() - leftItemX;
+						bottomRowX = this.getWidth() - bottomRowX;
 					} else if (this.icons.length == 6) {
 						int avg = this.icons[0].getWidth() / this.icons.length;
 						int sg = this.icons.length * 4;
-						leftItemX = (leftItemX + itemSpace - avg) + sg - 4;
+						bottomRowX = (bottomRowX + itemSpace - avg) + sg - 4;
 					} else if (this.icons.length == 7) {
 						int avg = this.icons[0].getWidth() / this.icons.length;
 						int sg = this.icons.length;
-						leftItemX = (leftItemX + itemSpace - avg) + sg - 3;
+						bottomRowX = (bottomRowX + itemSpace - avg) + sg - 3;
 					}
 
 				}
 
 				// Top-row step. With 360 px width and 60 px icons it is 120 + 20 - 4 = 136, giving
 				// 57, 193, 329. It advances for every entry, but only the first three read it.
-				rightItemX = rightItemX + this.getWidth() / 3 + this.icons[i].getWidth() / 3 - 4;
+				topRowX = topRowX + this.getWidth() / 3 + this.icons[i].getWidth() / 3 - 4;
 			}
 
 			// The clock is drawn after the icons so it overlays them; the ad bars come last and
@@ -558,7 +558,7 @@ public final class SlideshowCanvas extends Canvas {
 			int focusedItem = this.focusedItem;
 			if (AdHelper.isEnabled()) {
 
-				if (!altLayout) {
+				if (!adItemVisible) {
 					if (removeAdsVisible) {
 						if (focusedItem == 0) {
 
@@ -624,7 +624,7 @@ public final class SlideshowCanvas extends Canvas {
 					}
 
 				}
-				else if (altLayout) {
+				else if (adItemVisible) {
 					if (removeAdsVisible) {
 						if (focusedItem == 0) {
 
@@ -697,7 +697,7 @@ public final class SlideshowCanvas extends Canvas {
 				}
 				// ads are not enabled
 			} else if (!AdHelper.isEnabled()) {
-				if (!altLayout) {
+				if (!adItemVisible) {
 					if (removeAdsVisible) {
 						if (focusedItem == 0) {
 
@@ -761,7 +761,7 @@ public final class SlideshowCanvas extends Canvas {
 					}
 
 				}
-				else if (altLayout) {
+				else if (adItemVisible) {
 					if (removeAdsVisible) {
 						if (focusedItem == 0) {
 
