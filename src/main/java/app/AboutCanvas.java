@@ -34,24 +34,24 @@ public final class AboutCanvas extends Canvas {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
 
-        // height2 starts at the vertical centre and moves down after each row.
-        int width2 = width / 2;
-        int height2 = height / 2;
+        // rowY starts at the vertical centre and moves down after each row.
+        int centerX = width / 2;
+        int rowY = height / 2;
         for (int i = 0; i < 2; i++) {
             if (i == focusIndex) {
                 g.setColor(255, 200, 100);
             } else {
                 g.setColor(255, 255, 255);
             }
-            // width2 << 1 can lose one pixel: width 241 gives width2 120, so the bar is 240 wide.
-            g.fillRoundRect(0, height2 + (i * SlideshowCanvas.font.getHeight()), width2 << 1,
+            // centerX << 1 can lose one pixel: width 241 gives centerX 120, so the bar is 240 wide.
+            g.fillRoundRect(0, rowY + (i * SlideshowCanvas.font.getHeight()), centerX << 1,
                     SlideshowCanvas.font.getHeight() + 1, 20, 20);
             g.setColor(0);
-            g.drawString(labels[i], width2, height2 + (i * SlideshowCanvas.font.getHeight()),
+            g.drawString(labels[i], centerX, rowY + (i * SlideshowCanvas.font.getHeight()),
                     Graphics.HCENTER | Graphics.TOP);
             // Rows are not evenly spaced. With centre 320 and font height 16, row 0 is at 320 and
             // row 1 at 320 + 3 + 16 = 339.
-            height2 += (i * SlideshowCanvas.font.getHeight()) + 3;
+            rowY += (i * SlideshowCanvas.font.getHeight()) + 3;
         }
         g.setColor(0);
         g.drawString("Back", g.getClipWidth(), g.getClipHeight(), Graphics.RIGHT | Graphics.BOTTOM);
